@@ -75,6 +75,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 			LogUtils.i("ChannelInfoManager", "init, has ever set channel info..");
 			hasChannelInfo.set(true);
 			channelType = ChannelPrefs.getInstance(this.context).getChannelType();
+			cachedChannelInfo = channelInfo;
 		}
 	}
 

@@ -2,6 +2,9 @@ package com.vivo.unionsdk.channel;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.vivo.unionsdk.ChannelPrefs;
 import com.vivo.unionsdk.cmd.CommandClient;
 
@@ -14,17 +17,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Either order of these tests gives the same answers; ChannelReadTest covers a first read. */
+/** Type 0 last, so either order of these tests answers the same; ChannelReadTest covers a first read. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelStoredTest {
 	@Test
-	public void aStoredChannelIsUsedAsIs() throws Exception {
+	public void aStoredChannelIsUsedAsIsOfEitherType() throws Exception {
 		ChannelPrefs.getInstance(RuntimeEnvironment.getApplication()).setChannelInfo("ch7");
-		ChannelReadTest.init();
+		SharedPreferences prefs = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("vivo_union_channel", Context.MODE_PRIVATE);
 		List<String> answers = new Vector<String>();
-		ChannelInfoManager.getInstance().getCpChannelInfo(answers::add);
-		ChannelReadTest.await(answers, 1);
-		assertEquals(Arrays.asList("ch7"), answers);
+		for (int type : new int[] { 1, 0 }) {
+			prefs.edit().putInt("channelType", type).commit();
+			ChannelReadTest.init();
+			ChannelInfoManager.getInstance().getCpChannelInfo(answers::add);
+			ChannelReadTest.await(answers, 2 - type);
+		}
+		assertEquals(Arrays.asList("ch7", "ch7"), answers);
 		assertTrue(CommandClient.getInstance().sent.isEmpty());
 	}
 
