@@ -91,23 +91,21 @@ public class MainActivity extends UnityPlayerActivity {
 
 	private void registerAccountCallback() {
 		VivoUnionSDK.registerAccountCallback(this, new VivoAccountCallback() {
-			// The three arguments are stored as userName, openID and authToken in that order, e.g.
+			// The three arguments are sent as JSON, e.g.
 			// {"userName":"a","openID":"b","authToken":"c"}; if JSON building fails, "-1" is sent
 			// instead.
-			public void onVivoAccountLogin(String s, String s1, String s2) {
+			public void onVivoAccountLogin(String userName, String openID,
+					String authToken) {
 				String userInfo = null;
 				try {
-					String userName = s;
-					String openID = s1;
-					String authToken = s2;
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("userName", userName);
 					jsonObject.put("openID", openID);
 					jsonObject.put("authToken", authToken);
 					userInfo = jsonObject.toString();
 					Log.i(TAG, "登录成功");
-					Log.i(TAG, "userName:" + s);
-					Log.i(TAG, "openId:" + s1);
+					Log.i(TAG, "userName:" + userName);
+					Log.i(TAG, "openId:" + openID);
 				} catch (JSONException e) {
 					userInfo = "-1";
 					e.printStackTrace();
@@ -173,21 +171,18 @@ public class MainActivity extends UnityPlayerActivity {
 				} else if (code == -1) {
 					Toast.makeText(MainActivity.this, "取消支付",
 							Toast.LENGTH_SHORT).show();
-					String msg = "-1";
 					UnityPlayer.UnitySendMessage(CallbackManager,
-							"onPayUserExit", msg);
+							"onPayUserExit", "-1");
 				} else if (code == -100) {
 					Toast.makeText(MainActivity.this, "未知状态，请查询订单",
 							Toast.LENGTH_SHORT).show();
-					String msg = "-2";
 					UnityPlayer.UnitySendMessage(CallbackManager,
-							"onPayUnknown", msg);
+							"onPayUnknown", "-2");
 				} else {
 					Toast.makeText(MainActivity.this,
 							"支付失败，错误代码 " + code, Toast.LENGTH_SHORT).show();
-					String msg = "-3";
 					UnityPlayer.UnitySendMessage(CallbackManager,
-							"onRechargeFailed", msg);
+							"onRechargeFailed", "-3");
 				}
 			}
 		});
@@ -220,8 +215,8 @@ public class MainActivity extends UnityPlayerActivity {
 		VivoUnionSDK.reportOrderComplete(transNumbers, true);
 	}
 
-	public void doQueryMissOrderResult(String aurl) {
-		VivoUnionSDK.queryMissOrderResult(aurl);
+	public void doQueryMissOrderResult(String url) {
+		VivoUnionSDK.queryMissOrderResult(url);
 	}
 
 	/**
