@@ -4,8 +4,6 @@
  */
 package com.vivo.unionsdk.channel;
 
-import com.vivo.unionsdk.open.ChannelInfoCallback;
-
 class CallbackNotifier implements Runnable {
 	private final ChannelInfoManager manager;
 	private final String result;
@@ -17,7 +15,7 @@ class CallbackNotifier implements Runnable {
 
 	public void run() {
 		while (!manager.callbacks.isEmpty()) {
-			((ChannelInfoCallback) manager.callbacks.remove(0)).onReadResult(result);
+			manager.callbacks.remove(0).onReadResult(result);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 	 * Vector gives synchronized add and size, since callers and read results may touch the list
 	 * from different threads.
 	 */
-	List callbacks = new Vector();
+	List<ChannelInfoCallback> callbacks = new Vector<ChannelInfoCallback>();
 
 	// Lets the channel query callback hand its result to the waiting callbacks.
 	static void postResult(ChannelInfoManager manager, String result) {
@@ -118,7 +118,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 
 	private void sendChannelInfoToServer() {
 		// Nothing is sent when the channel is empty or ConfigManager says to skip it.
-		if ((TextUtils.isEmpty(this.channelInfo)) || (ConfigManager.getInstance().shouldSkipChannelInfo())) {
+		if (TextUtils.isEmpty(this.channelInfo) || ConfigManager.getInstance().shouldSkipChannelInfo()) {
 			return;
 		}
 		SendChannelInfoCommand cmd = new SendChannelInfoCommand();
@@ -131,19 +131,19 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 	private void requestChannelInfo() {
 		// An empty channel gives every waiting callback null without making any request.
 		if (TextUtils.isEmpty(this.channelInfo)) {
-			notifyCallbacks((String) null);
+			notifyCallbacks(null);
 			return;
 		}
 
 		ChannelInfoRequester.request(context.getPackageName(), this.channelInfo, new ChannelQueryCallback(this));
 	}
 
-	private void notifyCallbacks(String t) {
+	private void notifyCallbacks(String result) {
 		// With no callbacks queued, the result is dropped and nothing is posted.
 		if (callbacks.size() == 0) {
 			return;
 		}
-		mainHandler.post(new CallbackNotifier(this, t));
+		mainHandler.post(new CallbackNotifier(this, result));
 	}
 
 	public static interface ChannelResultCallback {
