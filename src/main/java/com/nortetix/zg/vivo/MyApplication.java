@@ -57,10 +57,11 @@ public class MyApplication extends Application {
 		}
 		Toast.makeText(this, "登录补单", Toast.LENGTH_SHORT).show();
 		for (int i = 0; i < orderResultInfos.size(); i++) {
-			OrderResultInfo or = orderResultInfos.get(i);
+			OrderResultInfo orderResultInfo = orderResultInfos.get(i);
 			UnityPlayer.UnitySendMessage(MainActivity.CallbackManager,
-					"VivoMissOrderCheckCallback", or.getCpOrderNumber() + "|"
-							+ or.getTransNo());
+					"VivoMissOrderCheckCallback",
+					orderResultInfo.getCpOrderNumber() + "|"
+							+ orderResultInfo.getTransNo());
 		}
 	}
 }
